@@ -28,9 +28,9 @@ public interface Graphics {
 	public int getWidth();
 	public int getHeight();
 	//dibuja texto con el tipo de fuente del sistema
-	public void drawText(String text, int x, int y, int size, int color);
+	public void drawText(String text, int x, int y, int color, int size);
 	//dibujar texto con un tipo de fuente concreto
-	public void drawText(String text, int x, int y, int size, int color, String fontPath);
+	public void drawText(String text, int x, int y, int color, int size, String fontPath);
 	//dibuja texto con un pixmap
 	public void drawText(String text, int x, int y, Pixmap pixmap);
 	public AssetManager getAssets();
