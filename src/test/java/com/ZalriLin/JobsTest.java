@@ -116,6 +116,12 @@ public class JobsTest {
 		assertEquals(at, head()[axis]);
 	}
 
+	void toFirstEmerald() throws Exception {
+		tap(DOWN);
+		steer(DOWN, 1, 64);
+		steer(RIGHT, 0, 192);
+	}
+
 	Snake snake() throws Exception {
 		return (Snake) get(screen(), "snake");
 	}
@@ -232,9 +238,7 @@ public class JobsTest {
 	@Test
 	public void j5CoinsAndEmeraldsScoreGrowTheSnakeAndPlayTheirSounds() throws Exception {
 		GameScreen screen = ready();
-		tap(DOWN);
-		steer(DOWN, 1, 64);
-		steer(RIGHT, 0, 192);
+		toFirstEmerald();
 		assertEquals(1500, AnimatedBonus.bonusValue);
 		assertEquals(1, AnimatedBonus.esmeraldas);
 		assertTrue(played.contains("risa"));
@@ -303,9 +307,7 @@ public class JobsTest {
 	public void j8TheSixthEmeraldWakesTheLastGhostAndTheSeventhEndsTheMission() throws Exception {
 		GameScreen screen = ready();
 		AnimatedBonus.esmeraldas = 5;
-		tap(DOWN);
-		steer(DOWN, 1, 64);
-		steer(RIGHT, 0, 192);
+		toFirstEmerald();
 		frames(1);
 		assertEquals(GameState.Message, screen.state);
 		assertEquals(1, screen.lastGhost.getState());

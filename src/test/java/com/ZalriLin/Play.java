@@ -20,7 +20,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,7 +75,7 @@ public class Play {
 	public void play() throws Exception {
 		// Stands in for the media info: Robolectric decodes no audio, and its MediaPlayer refuses a
 		// data source it knows no duration for. Every source gets 2 s.
-		ShadowMediaPlayer.setMediaInfoProvider(DataSource -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
 		controller = Robolectric.buildActivity(ZalriLin.class).setup();
 		view = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
 		boolean resumed = true;
