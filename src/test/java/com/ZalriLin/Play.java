@@ -27,7 +27,8 @@ import java.nio.file.Files;
 
 /**
  * The start, not a test: `mvn -q test -Dtest=Play -Dplay="wait 4; shot ready"` runs the game as the
- * phone would, on its own render thread, and plays the steps of -Dplay (see README).
+ * phone would, on its own render thread, and plays the steps of -Dplay (see README). Display below
+ * stands in for the phone's display, and the media info given in play() for decoded audio.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
