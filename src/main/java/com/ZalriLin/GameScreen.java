@@ -519,11 +519,13 @@ public class GameScreen extends Screen {
 		{
 			TouchEvent event = touchEvents.get(i);
 			if(event.type == 1 && event.x > 0 && event.x <= 320 - 1) { // touch up
-				// Touch up in the top 250 px: with all 7 emeralds the game restarts with a fresh
-				// screen, otherwise play resumes.
+				// Touch up in the top 250 px: with all 7 emeralds the score is saved and the game
+				// restarts with a fresh screen, otherwise play resumes.
 				if(event.y > 0 && event.y <= 250 ) {
 					if(AnimatedBonus.esmeraldas==7)
 					{
+						Settings.addScore(AnimatedBonus.bonusValue,AnimatedBonus.esmeraldas,AnimatedBonus.ghosts);
+						Settings.save(game.getFileIO());
 						game.setScreen(new GameScreen(game));//Iniciamos de nuevo el juego
 						return;
 					}

@@ -264,6 +264,7 @@ public class Snake {
 		for (int j = 0; j < explosions.size(); j++) {			
 			if (explosions.get(j).isEnded()) {	
 				explosions.remove(j);
+				j--;
 			}
 			else{
 				for (int i = 0; i < ghosts.size(); i++) {					
@@ -285,6 +286,7 @@ public class Snake {
 						
 						// Destruir fantasma
 						ghosts.remove(i);
+						i--;
 					}
 				}
 			}
@@ -363,6 +365,7 @@ public class Snake {
 			if (bonus.get(j).isEnded()) {	
 				if (Settings.soundEnabled) Assets.pop.play(0.3f);
 				bonus.remove(j);
+				j--;
 			} 
 		}
 		

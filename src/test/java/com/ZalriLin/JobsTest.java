@@ -326,9 +326,12 @@ public class JobsTest {
 		assertEquals(7, AnimatedBonus.esmeraldas);
 		assertEquals(GameState.Message, screen.state);
 		assertFalse(shows(0xFF00565F, 30, tablet.getY() + 48, 60, tablet.getY() + 61)); // congratulations
+		int score = AnimatedBonus.bonusValue;
 		tap(new int[] { 160, 200 });
 		assertNotSame(screen, game.getCurrentScreen());
 		assertEquals(GameState.Ready, screen().state);
+		List<String> saved = Files.readAllLines(new File(game.getFilesDir(), ".templesnake").toPath());
+		assertEquals(Arrays.asList(Integer.toString(score), "7"), saved.subList(2, 4)); // the win is kept
 	}
 
 	@Test
