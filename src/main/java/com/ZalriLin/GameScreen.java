@@ -213,7 +213,7 @@ public class GameScreen extends Screen {
 		for(int i=0;i<len;i++)
 		{
 			event = touchEvents.get(i);
-			if(event.type == 1) // touch up
+			if(event.type == TouchEvent.TOUCH_UP)
 			{
 				// Touch up on the PLAY label, the same box as OPTIONS on the ready screen, returns
 				// to Ready.
@@ -268,7 +268,7 @@ public class GameScreen extends Screen {
 		for(int i=0;i<len;i++)
 		{
 			event = touchEvents.get(i);
-			if(event.type == 1) // touch up
+			if(event.type == TouchEvent.TOUCH_UP)
 			{
 				// These four boxes are the arrow pads used in updateRunning, so any arrow starts
 				// the game.
@@ -347,7 +347,7 @@ public class GameScreen extends Screen {
 
 				// Only touch down steers. The first pad that matches lights its cursor, switches
 				// off the other three, and returns.
-				if(event.type==0) // touch down
+				if(event.type == TouchEvent.TOUCH_DOWN)
 				{
 
 					// Returning here ends the whole update for this frame, so the fade, snake
@@ -446,25 +446,25 @@ public class GameScreen extends Screen {
 			
 		}//if Snake
 		// debe seguir la cabeza del snake
-		if(snake.parts.get(0).x<5*32)
+		if(snake.parts.get(0).x<5*TILE_ANCHO)
 			pantX=0;
 		else
-		if(snake.parts.get(0).x>65*32)
-			pantX=65*32-(5*32);
+		if(snake.parts.get(0).x>65*TILE_ANCHO)
+			pantX=65*TILE_ANCHO-(5*TILE_ANCHO);
 		else
-			pantX = snake.parts.get(0).x-(5*32);
+			pantX = snake.parts.get(0).x-(5*TILE_ANCHO);
 		
 		// The camera follows the head. Along X the head sits 160 px (5 tiles) from the left,
 		// clamped to 0..1920, so the 320 px view stays inside the 2240 px map. Along Y the head
 		// sits 192 px down, clamped to 0..1440 for the 480 px view on a 1920 px map. For example,
 		// head y 1000 gives pantY 808.
-		if(snake.parts.get(0).y<6*32)
+		if(snake.parts.get(0).y<6*TILE_ALTO)
 			pantY=0;
 		else
-		if(snake.parts.get(0).y>51*32)
-			pantY=51*32-(6*32);
+		if(snake.parts.get(0).y>51*TILE_ALTO)
+			pantY=51*TILE_ALTO-(6*TILE_ALTO);
 		else
-			pantY = snake.parts.get(0).y-(6*32);		
+			pantY = snake.parts.get(0).y-(6*TILE_ALTO);		
 		
 		//actualizamos objetos animados
 		for( int x=0;x<coins.size();x++)
@@ -493,7 +493,7 @@ public class GameScreen extends Screen {
 		for(int i = 0; i < len; i++)
 		{
 			TouchEvent event = touchEvents.get(i);
-			if(event.type == 1 && event.x > 0 && event.x <= 320 - 1) { // touch up
+			if(event.type == TouchEvent.TOUCH_UP && event.x > 0 && event.x <= 320 - 1) {
 				if(event.y > 0 && event.y <= 480 - 1) {
 					state = GameState.Running;
 					return;
@@ -518,7 +518,7 @@ public class GameScreen extends Screen {
 		for(int i = 0; i < len; i++)
 		{
 			TouchEvent event = touchEvents.get(i);
-			if(event.type == 1 && event.x > 0 && event.x <= 320 - 1) { // touch up
+			if(event.type == TouchEvent.TOUCH_UP && event.x > 0 && event.x <= 320 - 1) {
 				// Touch up in the top 250 px: with all 7 emeralds the score is saved and the game
 				// restarts with a fresh screen, otherwise play resumes.
 				if(event.y > 0 && event.y <= 250 ) {
@@ -551,7 +551,7 @@ public class GameScreen extends Screen {
 		if(ticksGameOver>=ticksGameOverTotales)
 		for(int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
-			if(event.type == 1) { // touch up
+			if(event.type == TouchEvent.TOUCH_UP) {
 				if(event.x >= 0 && event.x <= 320 - 1 &&
 				   event.y >= 0 && event.y <= 480 - 1) {
 						// Save the score before replacing the screen. The new GameScreen's
@@ -595,9 +595,9 @@ public class GameScreen extends Screen {
 		 Graphics g = game.getGraphics();		
 	
 		
-		g.clear(0xff000000);
+		g.clear(Color.BLACK);
 		// Copies a 320x480 window of the map starting at the camera offset (pantX, pantY).
-		g.drawPixmap(Assets.map, 0, 0,pantX,pantY,10*32,15*32);
+		g.drawPixmap(Assets.map, 0, 0,pantX,pantY,TILES_X*TILE_ANCHO,15*TILE_ALTO);
 		
 		int len = snake.parts.size();
 	
@@ -614,19 +614,19 @@ public class GameScreen extends Screen {
 
             // All three branches give part.x minus the camera offset that updateRunning computes.
             // For example, with head x0 = 2200, xpant = 320-(2240-2200) = 280 = 2200-1920.
-            if(x0<(5*32))
+            if(x0<(5*TILE_ANCHO))
             	xpant = snake.parts.get(i-1).x;
-            else if(x0>(65*32))
-            	xpant = 10*32-(32*70-snake.parts.get(i-1).x);
+            else if(x0>(65*TILE_ANCHO))
+            	xpant = TILES_X*TILE_ANCHO-(TILE_ANCHO*70-snake.parts.get(i-1).x);
             else
-            	xpant = snake.parts.get(i-1).x-snake.parts.get(0).x+(5*32);
+            	xpant = snake.parts.get(i-1).x-snake.parts.get(0).x+(5*TILE_ANCHO);
             
-            if(y0<(6*32))
+            if(y0<(6*TILE_ALTO))
             	ypant = snake.parts.get(i-1).y;
-            else if(y0>(51*32))
-            	ypant = 15*32-(32*60-snake.parts.get(i-1).y);
+            else if(y0>(51*TILE_ALTO))
+            	ypant = 15*TILE_ALTO-(TILE_ALTO*60-snake.parts.get(i-1).y);
             else
-            	ypant = snake.parts.get(i-1).y-snake.parts.get(0).y+(6*32);
+            	ypant = snake.parts.get(i-1).y-snake.parts.get(0).y+(6*TILE_ALTO);
             	
             if (i==1)
                 g.drawPixmap(Assets.head, xpant, ypant);
@@ -685,7 +685,7 @@ public class GameScreen extends Screen {
 		
 		// The border layer is painted over the snake and all sprites. Only bonus balloons and fade
 		// tiles go above it.
-		g.drawPixmap(Assets.topMap, 0, 0,pantX,pantY,10*32,15*32); // este mapa pinta los bordes del mapa
+		g.drawPixmap(Assets.topMap, 0, 0,pantX,pantY,TILES_X*TILE_ANCHO,15*TILE_ALTO); // este mapa pinta los bordes del mapa
 			
 		//pintamos bonus		
 	

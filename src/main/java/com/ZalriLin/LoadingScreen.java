@@ -141,8 +141,8 @@ public class LoadingScreen extends Screen {
 									// SPRITESHEET
 
 		// Crea array de pixeles para suelo y otro para paredes
-		int[] pixelsParedes = new int[32 * 32];
-		int[] pixelsSuelo = new int[32 * 32];
+		int[] pixelsParedes = new int[TILE_ANCHO * TILE_ALTO];
+		int[] pixelsSuelo = new int[TILE_ANCHO * TILE_ALTO];
 
 		// Crea Bitmap donde se dibuja el mapa
 		Bitmap bitmapMap = Bitmap.createBitmap(TILE_ANCHO * TILES_X * 7, TILE_ALTO * TILES_Y * 5, Bitmap.Config.RGB_565);
@@ -192,7 +192,7 @@ public class LoadingScreen extends Screen {
 									* TILE_ANCHO;
 							auxYSuelo = (Fases.suelo[pantallaActual * 120 + y * TILES_X + x] / TILES_MAP_X_SUELO)
 									* TILE_ALTO;
-							Assets.tilesSuelo.getBitmap().getPixels(pixelsSuelo, 0, 32, auxXSuelo, auxYSuelo,
+							Assets.tilesSuelo.getBitmap().getPixels(pixelsSuelo, 0, TILE_ANCHO, auxXSuelo, auxYSuelo,
 									TILE_ANCHO, TILE_ALTO);
 							src.left = auxXSuelo; // columna * ancho tile 0 para
 												// primera columna y 32 para
@@ -224,7 +224,7 @@ public class LoadingScreen extends Screen {
 									* TILE_ANCHO;
 							auxYPared = (Fases.paredes[pantallaActual * 120 + y * TILES_X + x] / TILES_MAP_X_TOPE)
 									* TILE_ALTO;
-							Assets.tilesetParedes.getBitmap().getPixels(pixelsParedes, 0, 32, auxXPared, auxYPared,
+							Assets.tilesetParedes.getBitmap().getPixels(pixelsParedes, 0, TILE_ANCHO, auxXPared, auxYPared,
 									TILE_ANCHO, TILE_ALTO);
 							src.left = auxXPared; // columna * ancho tile 0 para
 													// primera columna y 32 para

@@ -42,12 +42,12 @@ public class Snake {
 	public boolean controlarMovimiento = true;
 	private int timesCollapsed = 0;
 	
-	public int direction = 0;
+	public int direction = UP;
 	/**
 	 * Copied into direction only when avancesCabeza is 0. That happens once per 16 px, so turns
 	 * stay aligned to body cells.
 	 */
-	public int nextDirection = 0;		// Se pasa a direction en advance
+	public int nextDirection = UP;		// Se pasa a direction en advance
 
 	private Random random;
 	public boolean catched;
@@ -195,19 +195,19 @@ public class Snake {
 
 		// Probes the pixel just past the 16 px cell's leading edge: -4 going up or left, +16 going
 		// down or right. For example, with head.x 64 moving right, the probe is x 80.
-		if (direction == 0) {
+		if (direction == UP) {
 			chocadoUP = choque(0,-4);
 			chocado = chocadoUP;
 		} 
-		if (direction == 1) {
+		if (direction == LEFT) {
 			chocadoLEFT = choque(-4,0);
 			chocado = chocadoLEFT;
 		} 
-		if (direction == 2) {
+		if (direction == DOWN) {
 			chocadoDOWN = choque(0,16);
 			chocado = chocadoDOWN;
 		} 
-		if (direction == 3) {
+		if (direction == RIGHT) {
 			chocadoRIGHT = choque(16,0);
 			chocado = chocadoRIGHT;
 		}
@@ -223,26 +223,26 @@ public class Snake {
 			avancesCabeza = avancesCabeza % 4;
 
 			// AVANCES POR AREA ENTRE TILES (avance a avance)
-			if (direction == 0 && chocadoUP == false) {
+			if (direction == UP && chocadoUP == false) {
 				head.y -= 4;
 				chocadoDOWN = false;
 				chocadoLEFT = false;
 				chocadoRIGHT = false;
 			}
-			if (direction == 1 && chocadoLEFT == false) {
+			if (direction == LEFT && chocadoLEFT == false) {
 				head.x -= 4;
 				chocadoUP = false;
 				chocadoDOWN = false;
 				chocadoRIGHT = false;
 			}
 
-			if (direction == 2 && chocadoDOWN == false) {  
+			if (direction == DOWN && chocadoDOWN == false) {  
 				head.y += 4;
 				chocadoUP = false;
 				chocadoLEFT = false;
 				chocadoRIGHT = false;
 			}
-			if (direction == 3 && chocadoRIGHT == false) {
+			if (direction == RIGHT && chocadoRIGHT == false) {
 				head.x += 4;
 				chocadoUP = false;
 				chocadoDOWN = false;

@@ -186,7 +186,7 @@ public class Sprite {
 		if(tileSprite >= 0) {
 			valorCelda = Fases.paredes[tileSprite];
 			// Negative cells and these four values are passable. Any other value blocks.
-			if(valorCelda >= 0 && valorCelda != 0x30 && valorCelda != 0x54 && valorCelda != 0x28 && valorCelda != 0x04)
+			if(valorCelda >= 0 && valorCelda != 48 && valorCelda != 84 && valorCelda != 40 && valorCelda != 4)
 				ret = true;
 		}
 		return ret;
