@@ -82,9 +82,8 @@ public class Bloque {
 
         ticks += deltaTime;
         ticksAcumulados += deltaTime;
-        // Position is recomputed every 0.02 s. The & evaluates both sides, with the same result as
-        // && here.
-        if (ticks >= TICK_ACTUALIZA & !finCaer) {
+        // Position is recomputed every 0.02 s.
+        if (ticks >= TICK_ACTUALIZA && !finCaer) {
 
             // Linear interpolation; with yInicial 0, yFinal 300 and TIEMPO_CAIDA 2, y is 150 after
             // 1 s.
@@ -122,7 +121,7 @@ public class Bloque {
         ticksRebote += deltaTime;
         ticksAcumuladosRebote += deltaTime;
 
-        if (ticksRebote >= TICK_ACTUALIZA & !finRebota) {
+        if (ticksRebote >= TICK_ACTUALIZA && !finRebota) {
 
             // Bounce phase in degrees, 200 per second wrapped at 180. abs(sin(r + pi/2)) is
             // abs(cos r): full height at 0 s, floor at 0.45 s, repeating every 0.9 s.
@@ -145,7 +144,7 @@ public class Bloque {
                     v.vibrate(5);
                 }
                 if (sound && Settings.soundEnabled) {
-                    Assets.soundBloque.play((float) 0.5);
+                    Assets.soundBloque.play(0.5f);
                 }
 
             }

@@ -29,7 +29,6 @@ public class GameScreen extends Screen {
     }
 	
 	GameState state = GameState.Ready;
-	SnakePart part;
 	
 	//Variables para el control del Snake
 	private float ticksSnake = 0.02f; //velocidad del snake	
@@ -301,7 +300,6 @@ public class GameScreen extends Screen {
 		}//for
 
 
-		int leni = touchEvents.size();
 		// Fade chain: the fade-out runs to its end, then the matrix is re-randomized and the
 		// fade-in runs until it clears fadeInStarted.
 		if(fadeOutStarted&& !fadeOutEnded)
@@ -343,7 +341,6 @@ public class GameScreen extends Screen {
 		for(int i=0;i<len;i++)
 		{
 			event = touchEvents.get(i);
-			int type = event.type;
 
 				// Only touch down steers. The first pad that matches lights its cursor, switches
 				// off the other three, and returns.
@@ -568,7 +565,6 @@ public class GameScreen extends Screen {
 	
 	@Override
 	public void present(float deltaTime) {
-		Graphics g = game.getGraphics();
 		
 		
 		// The world is drawn first in every state; the state's UI is painted over it.
@@ -607,26 +603,23 @@ public class GameScreen extends Screen {
 		// Drawn from tail to head, so the head (index 0, drawn when i==1) ends up on top.
 		for (int i = len; i > 0; i--) {
 			//Coordenadas de la Parte del Snake
-            part = snake.parts.get(i-1);//el primer elemento corresponde con la cabeza
-            int x=part.x;
-            int y=part.y;
-            
+            SnakePart part = snake.parts.get(i-1);//el primer elemento corresponde con la cabeza
 
             // All three branches give part.x minus the camera offset that updateRunning computes.
             // For example, with head x0 = 2200, xpant = 320-(2240-2200) = 280 = 2200-1920.
             if(x0<(5*TILE_ANCHO))
-            	xpant = snake.parts.get(i-1).x;
+            	xpant = part.x;
             else if(x0>(65*TILE_ANCHO))
-            	xpant = TILES_X*TILE_ANCHO-(TILE_ANCHO*70-snake.parts.get(i-1).x);
+            	xpant = TILES_X*TILE_ANCHO-(TILE_ANCHO*70-part.x);
             else
-            	xpant = snake.parts.get(i-1).x-snake.parts.get(0).x+(5*TILE_ANCHO);
+            	xpant = part.x-x0+(5*TILE_ANCHO);
             
             if(y0<(6*TILE_ALTO))
-            	ypant = snake.parts.get(i-1).y;
+            	ypant = part.y;
             else if(y0>(51*TILE_ALTO))
-            	ypant = 15*TILE_ALTO-(TILE_ALTO*60-snake.parts.get(i-1).y);
+            	ypant = 15*TILE_ALTO-(TILE_ALTO*60-part.y);
             else
-            	ypant = snake.parts.get(i-1).y-snake.parts.get(0).y+(6*TILE_ALTO);
+            	ypant = part.y-y0+(6*TILE_ALTO);
             	
             if (i==1)
                 g.drawPixmap(Assets.head, xpant, ypant);
@@ -1036,7 +1029,7 @@ public class GameScreen extends Screen {
 		ticksAcumulados+= deltaTime;
 		// ticks and ticksAcumulados are shared with fadein, so each fade resets both when it
 		// finishes.
-		if((ticks>=TICK_ACTUALIZA)&(!fadeOutEnded))
+		if((ticks>=TICK_ACTUALIZA)&&(!fadeOutEnded))
 		{			
 			for(int x=0;x<TILES_X_FADE;x++)
 			{

@@ -397,7 +397,6 @@ public class Snake {
 	 * removed part leaves an explosion, which later clears nearby ghosts in advance.
 	 */
 	public boolean checkBitten(){
-		final int partsLV = parts.size();
 		int firstBittenPos = 1;
 		boolean ret= false;
 		
