@@ -17,7 +17,7 @@ public class AnimatedBonus{
 
 	public static int esmeraldas;
 	public static int ghosts;
-	public static int bonusValue;
+	public static int score;
 
 	public AnimatedBonus(int posX, int posY, int value) {
 		x = posX;

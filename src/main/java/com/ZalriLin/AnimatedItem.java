@@ -144,7 +144,7 @@ public class AnimatedItem {
 		return spriteY;
 	}
 
-	public int getNumerOfSprites() {
+	public int getNumberOfSprites() {
 		return images;
 	}
 

@@ -33,13 +33,13 @@ public class Cursor {
 	}
 	
 	public Pixmap getPixmap(){
-		Pixmap Pixmap=null;
+		Pixmap pixmap=null;
 		if(enabled){
-			Pixmap=pixmapEnabled;
+			pixmap=pixmapEnabled;
 		}else{
-			Pixmap=pixmapDisabled;
+			pixmap=pixmapDisabled;
 		}
-		return Pixmap;
+		return pixmap;
 	}
 	
 	public int getX(){

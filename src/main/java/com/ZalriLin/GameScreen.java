@@ -93,7 +93,7 @@ public class GameScreen extends Screen {
 		super(game);
 		// These counters are static and each restart builds a new GameScreen, so they are zeroed
 		// here before a run starts.
-		AnimatedBonus.bonusValue=0;
+		AnimatedBonus.score=0;
 		AnimatedBonus.esmeraldas = 0;
 		AnimatedBonus.ghosts=0;
 			
@@ -521,7 +521,7 @@ public class GameScreen extends Screen {
 				if(event.y > 0 && event.y <= 250 ) {
 					if(AnimatedBonus.esmeraldas==7)
 					{
-						Settings.addScore(AnimatedBonus.bonusValue,AnimatedBonus.esmeraldas,AnimatedBonus.ghosts);
+						Settings.addScore(AnimatedBonus.score,AnimatedBonus.esmeraldas,AnimatedBonus.ghosts);
 						Settings.save(game.getFileIO());
 						game.setScreen(new GameScreen(game));//Iniciamos de nuevo el juego
 						return;
@@ -553,7 +553,7 @@ public class GameScreen extends Screen {
 				   event.y >= 0 && event.y <= 480 - 1) {
 						// Save the score before replacing the screen. The new GameScreen's
 						// constructor zeroes these static counters.
-						Settings.addScore(AnimatedBonus.bonusValue,AnimatedBonus.esmeraldas,AnimatedBonus.ghosts);
+						Settings.addScore(AnimatedBonus.score,AnimatedBonus.esmeraldas,AnimatedBonus.ghosts);
 						Settings.save(game.getFileIO());
 						game.setScreen(new GameScreen(game));
 						return;
@@ -836,12 +836,12 @@ public class GameScreen extends Screen {
 	// therefore needs at least 15 values. Rows land at y = 210, 234, 258, 282 and 306.
 	for(int i=0;i<15;i+=3)
 	{
-		g.drawText( Integer.toString(Settings.highscores_emeralds[i]), 17+1, 8*i+210+1, Color.BLACK, 16);
-		g.drawText( Integer.toString(Settings.highscores_emeralds[i]), 17,8*i+210, Color.YELLOW, 16);
-		g.drawText( Integer.toString(Settings.highscores_emeralds[i+1]), 101+1, 8*i+210+1, Color.BLACK, 16);
-		g.drawText( Integer.toString(Settings.highscores_emeralds[i+1]), 101,8*i+210, Color.YELLOW, 16);
-		g.drawText( Integer.toString(Settings.highscores_emeralds[i+2]), 227+1, 8*i+210+1, Color.BLACK, 16);
-		g.drawText( Integer.toString(Settings.highscores_emeralds[i+2]), 227,8*i+210, Color.YELLOW, 16);
+		g.drawText( Integer.toString(Settings.highscores[i]), 17+1, 8*i+210+1, Color.BLACK, 16);
+		g.drawText( Integer.toString(Settings.highscores[i]), 17,8*i+210, Color.YELLOW, 16);
+		g.drawText( Integer.toString(Settings.highscores[i+1]), 101+1, 8*i+210+1, Color.BLACK, 16);
+		g.drawText( Integer.toString(Settings.highscores[i+1]), 101,8*i+210, Color.YELLOW, 16);
+		g.drawText( Integer.toString(Settings.highscores[i+2]), 227+1, 8*i+210+1, Color.BLACK, 16);
+		g.drawText( Integer.toString(Settings.highscores[i+2]), 227,8*i+210, Color.YELLOW, 16);
 	}
 	
 	//PINTAMOS INSTRUCCIONES
@@ -864,8 +864,8 @@ public class GameScreen extends Screen {
 		Graphics g = game.getGraphics();
 		
 		//Score
-		g.drawText("score: "+ Integer.toString(AnimatedBonus.bonusValue),5+1, 16+1, Color.BLACK, 16);
-		g.drawText("score: "+ Integer.toString(AnimatedBonus.bonusValue),5, 16, Color.WHITE, 16);
+		g.drawText("score: "+ Integer.toString(AnimatedBonus.score),5+1, 16+1, Color.BLACK, 16);
+		g.drawText("score: "+ Integer.toString(AnimatedBonus.score),5, 16, Color.WHITE, 16);
 		
 		//emeralds
 		g.drawText("emeralds: " + Integer.toString(AnimatedBonus.esmeraldas),117+1, 16+1, Color.BLACK, 16);
@@ -887,8 +887,8 @@ public class GameScreen extends Screen {
 		Graphics g = game.getGraphics();
 		
 		//Score
-		g.drawText("score: "+ Integer.toString(AnimatedBonus.bonusValue),5+1, 16+1, Color.BLACK, 16);
-		g.drawText("score: "+ Integer.toString(AnimatedBonus.bonusValue),5, 16, Color.WHITE, 16);
+		g.drawText("score: "+ Integer.toString(AnimatedBonus.score),5+1, 16+1, Color.BLACK, 16);
+		g.drawText("score: "+ Integer.toString(AnimatedBonus.score),5, 16, Color.WHITE, 16);
 		
 		//emeralds
 		g.drawText("emeralds: " + Integer.toString(AnimatedBonus.esmeraldas),117+1, 16+1, Color.BLACK, 16);
@@ -953,8 +953,8 @@ public class GameScreen extends Screen {
 		Graphics g = game.getGraphics();
 		
 		//Score
-		g.drawText("score: "+ Integer.toString(AnimatedBonus.bonusValue),5+1, 16+1, Color.BLACK, 16);
-		g.drawText("score: "+ Integer.toString(AnimatedBonus.bonusValue),5, 16, Color.WHITE, 16);
+		g.drawText("score: "+ Integer.toString(AnimatedBonus.score),5+1, 16+1, Color.BLACK, 16);
+		g.drawText("score: "+ Integer.toString(AnimatedBonus.score),5, 16, Color.WHITE, 16);
 		
 		//emeralds
 		g.drawText("emeralds: " + Integer.toString(AnimatedBonus.esmeraldas),117+1, 16+1, Color.BLACK, 16);
@@ -976,8 +976,8 @@ public class GameScreen extends Screen {
 		Graphics g = game.getGraphics();
 		
 		//Score
-		g.drawText("score: "+ Integer.toString(AnimatedBonus.bonusValue),5+1, 16+1, Color.BLACK, 16);
-		g.drawText("score: "+ Integer.toString(AnimatedBonus.bonusValue),5, 16, Color.WHITE, 16);
+		g.drawText("score: "+ Integer.toString(AnimatedBonus.score),5+1, 16+1, Color.BLACK, 16);
+		g.drawText("score: "+ Integer.toString(AnimatedBonus.score),5, 16, Color.WHITE, 16);
 		
 		//emeralds
 		g.drawText("emeralds: " + Integer.toString(AnimatedBonus.esmeraldas),117+1, 16+1, Color.BLACK, 16);

@@ -20,7 +20,7 @@ public class Settings {
 	 * Five records of three ints each: score, emeralds, ghosts. The record at index 0 has the
 	 * highest score.
 	 */
-	public static int[] highscores_emeralds= new int[15];
+	public static int[] highscores= new int[15];
 
 	public static void load(FileIO files) {
 		BufferedReader in = null;
@@ -32,7 +32,7 @@ public class Settings {
 			// At end of file readLine gives null and parseInt throws. Loading then stops: fields
 			// already read keep the file values, and the rest keep their current ones.
 			for (int i = 0; i < 15; i++) {
-				highscores_emeralds[i] = Integer.parseInt(in.readLine());
+				highscores[i] = Integer.parseInt(in.readLine());
 			}
 		} catch (IOException e) {
 			// :( It's ok we have defaults
@@ -57,7 +57,7 @@ public class Settings {
 			out.write(Boolean.toString(soundEnabled));
 			out.write("\n");
 			for (int i = 0; i < 15; i++) {
-				out.write(Integer.toString(highscores_emeralds[i]));
+				out.write(Integer.toString(highscores[i]));
 				out.write("\n");
 			}
 		} catch (IOException e) {
@@ -76,16 +76,16 @@ public class Settings {
 		// existing scores. The shift drops the fifth record. A score not above any stored score is
 		// discarded. Example: with scores 900,700,500,300,100, a score of 600 lands at index 6.
 		for (int i = 0; i < 15; i += 3) {
-			if (highscores_emeralds[i] < score) {
+			if (highscores[i] < score) {
 				for (int j = 12; j > i; j -= 3){
-					highscores_emeralds[j] = highscores_emeralds[j - 3];
-					highscores_emeralds[j + 1] = highscores_emeralds[j - 2];
-					highscores_emeralds[j + 2] = highscores_emeralds[j - 1];
+					highscores[j] = highscores[j - 3];
+					highscores[j + 1] = highscores[j - 2];
+					highscores[j + 2] = highscores[j - 1];
 				}
 					
-				highscores_emeralds[i] = score;
-				highscores_emeralds[i + 1] = emeralds;
-				highscores_emeralds[i + 2] = ghosts;
+				highscores[i] = score;
+				highscores[i + 1] = emeralds;
+				highscores[i + 2] = ghosts;
 				break;
 			}
 		}

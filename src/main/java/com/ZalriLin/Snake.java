@@ -153,9 +153,9 @@ public class Snake {
 		// cada 8 avances, mueve partes
 		if (avancesCabeza % 8 == 0) {
 
-			// This local is the second-to-last part, not the field. The check below is repeated
+			// The part before the tail. The check below is repeated
 			// for every part and gives the same result each time.
-			SnakePart end = parts.get(len - 1);
+			SnakePart beforeTail = parts.get(len - 1);
 
 			// MOVIMIENTO PARTE X PARTE (cuerpo)
 			for (int i = len; i > 0; i--) {
@@ -166,7 +166,7 @@ public class Snake {
 				part.y = before.y;
 				
 				 
-				if(end.x==head.x && end.y == head.y){ // Al encontrarse la cola con la cabeza:								
+				if(beforeTail.x==head.x && beforeTail.y == head.y){ // Al encontrarse la cola con la cabeza:								
 					collapsed = true;
 					timesCollapsed++;
 					
@@ -279,7 +279,7 @@ public class Snake {
 						// addBonus
 						bonus.add(new AnimatedBonus(ghosts.get(i).getX(), ghosts.get(i).getY(), 500));
 						
-						AnimatedBonus.bonusValue += 500;
+						AnimatedBonus.score += 500;
 						AnimatedBonus.ghosts++;
 						
 						if(Settings.soundEnabled){ Assets.soundExplosion.play(1); Assets.risa.play(1); }
@@ -338,7 +338,7 @@ public class Snake {
 			// A coin is taken only when the head lands exactly on its coordinates.
 			if(head.x == coins.get(i).getX() && head.y == coins.get(i).getY()){
 				bonus.add(new AnimatedBonus(head.x, head.y, coins.get(i).getBonusValue()));
-				AnimatedBonus.bonusValue += coins.get(i).getBonusValue();
+				AnimatedBonus.score += coins.get(i).getBonusValue();
 				
 				// A bonus value of 1500 marks an emerald.
 				if(coins.get(i).getBonusValue()==1500){

@@ -54,7 +54,7 @@ public class JobsTest {
 	public void reset() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
 		Settings.musicEnabled = Settings.soundEnabled = true;
-		Arrays.fill(Settings.highscores_emeralds, 0);
+		Arrays.fill(Settings.highscores, 0);
 		GameScreen.showingMessage = false;
 	}
 
@@ -239,13 +239,13 @@ public class JobsTest {
 	public void j5CoinsAndEmeraldsScoreGrowTheSnakeAndPlayTheirSounds() throws Exception {
 		GameScreen screen = ready();
 		toFirstEmerald();
-		assertEquals(1500, AnimatedBonus.bonusValue);
+		assertEquals(1500, AnimatedBonus.score);
 		assertEquals(1, AnimatedBonus.esmeraldas);
 		assertTrue(played.contains("risa"));
 		steer(RIGHT, 0, 384);
 		int length = snake().parts.size();
 		steer(DOWN, 1, 96);
-		assertEquals(1510, AnimatedBonus.bonusValue);
+		assertEquals(1510, AnimatedBonus.score);
 		assertEquals(length + 1, snake().parts.size());
 		assertTrue(played.contains("gling"));
 		List<AnimatedBonus> balloons = (List<AnimatedBonus>) get(screen, "bonus");
@@ -276,7 +276,7 @@ public class JobsTest {
 		frames(1);
 		assertEquals(count, ghosts.size());
 		assertSame(Assets.explosionBlue, explosions.get(3).getPixmap());
-		assertEquals(500, AnimatedBonus.bonusValue);
+		assertEquals(500, AnimatedBonus.score);
 		assertEquals(1, AnimatedBonus.ghosts);
 		assertEquals(500, ((List<AnimatedBonus>) get(screen, "bonus")).get(0).getValueOfBonus());
 	}
@@ -290,7 +290,7 @@ public class JobsTest {
 		for (int i = 0; i < 400 && screen.state != GameState.GameOver; i++)
 			frames(1);
 		assertEquals(GameState.GameOver, screen.state);
-		int score = AnimatedBonus.bonusValue;
+		int score = AnimatedBonus.score;
 		assertTrue(score > 0);
 		tap(RIGHT);
 		assertSame(screen, game.getCurrentScreen()); // touches wait 2 s
@@ -298,7 +298,7 @@ public class JobsTest {
 		tap(RIGHT);
 		assertNotSame(screen, game.getCurrentScreen());
 		assertEquals(GameState.Ready, screen().state);
-		assertEquals(score, Settings.highscores_emeralds[0]);
+		assertEquals(score, Settings.highscores[0]);
 		List<String> saved = Files.readAllLines(new File(game.getFilesDir(), ".templesnake").toPath());
 		assertEquals(Arrays.asList("true", "true", Integer.toString(score), "0", "0"), saved.subList(0, 5));
 	}
@@ -326,7 +326,7 @@ public class JobsTest {
 		assertEquals(7, AnimatedBonus.esmeraldas);
 		assertEquals(GameState.Message, screen.state);
 		assertFalse(shows(0xFF00565F, 30, tablet.getY() + 48, 60, tablet.getY() + 61)); // congratulations
-		int score = AnimatedBonus.bonusValue;
+		int score = AnimatedBonus.score;
 		tap(new int[] { 160, 200 });
 		assertNotSame(screen, game.getCurrentScreen());
 		assertEquals(GameState.Ready, screen().state);
@@ -354,7 +354,7 @@ public class JobsTest {
 		GameScreen screen = ready();
 		assertFalse(Settings.musicEnabled);
 		assertFalse(Settings.soundEnabled);
-		assertEquals(900, Settings.highscores_emeralds[0]);
+		assertEquals(900, Settings.highscores[0]);
 		assertFalse(Assets.music.isPlaying());
 		tap(new int[] { 280, 20 });
 		assertTrue(shows(Color.YELLOW, 30, 196, 45, 211)); // 900, three digits wide

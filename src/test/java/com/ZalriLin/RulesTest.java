@@ -37,34 +37,34 @@ public class RulesTest {
 
 	@Test
 	public void addScoreRanksBelowTiesShiftsTheRestAndDropsTooLowScores() {
-		Settings.highscores_emeralds = new int[] { 900, 7, 1, 700, 6, 2, 500, 5, 3, 300, 4, 4, 100, 3, 5 };
+		Settings.highscores = new int[] { 900, 7, 1, 700, 6, 2, 500, 5, 3, 300, 4, 4, 100, 3, 5 };
 		Settings.addScore(600, 2, 9);
 		assertArrayEquals(new int[] { 900, 7, 1, 700, 6, 2, 600, 2, 9, 500, 5, 3, 300, 4, 4 },
-				Settings.highscores_emeralds);
+				Settings.highscores);
 		Settings.addScore(700, 1, 1);
 		assertArrayEquals(new int[] { 900, 7, 1, 700, 6, 2, 700, 1, 1, 600, 2, 9, 500, 5, 3 },
-				Settings.highscores_emeralds);
+				Settings.highscores);
 		Settings.addScore(500, 0, 0);
-		assertEquals(500, Settings.highscores_emeralds[12]);
-		assertEquals(5, Settings.highscores_emeralds[13]);
+		assertEquals(500, Settings.highscores[12]);
+		assertEquals(5, Settings.highscores[13]);
 	}
 
 	@Test
 	public void loadKeepsDefaultsWithoutAFileAndTheRestWhenTheFileEndsEarly() throws Exception {
 		AndroidFileIO files = new AndroidFileIO(RuntimeEnvironment.getApplication());
 		Settings.musicEnabled = Settings.soundEnabled = true;
-		Settings.highscores_emeralds = new int[15];
+		Settings.highscores = new int[15];
 		Settings.load(files);
 		assertTrue(Settings.musicEnabled && Settings.soundEnabled);
-		assertArrayEquals(new int[15], Settings.highscores_emeralds);
+		assertArrayEquals(new int[15], Settings.highscores);
 
-		Arrays.fill(Settings.highscores_emeralds, 7);
+		Arrays.fill(Settings.highscores, 7);
 		File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), ".templesnake");
 		Files.write(file.toPath(), "false\ntrue\n5\n".getBytes());
 		Settings.load(files);
 		assertFalse(Settings.musicEnabled);
 		assertTrue(Settings.soundEnabled);
-		assertArrayEquals(new int[] { 5, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7 }, Settings.highscores_emeralds);
+		assertArrayEquals(new int[] { 5, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7 }, Settings.highscores);
 	}
 
 	@Test
