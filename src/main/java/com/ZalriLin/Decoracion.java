@@ -1,17 +1,13 @@
 package com.ZalriLin;
 
 /**
- * A flat table of 16800 cells. Each listed index holds 4 and every other cell is 0. Readers must
- * index it with the same cell numbering and size, or lookups fall outside the array or land on the
- * wrong cell. The array is public and mutable, so writes from anywhere change it for every user.
- * Each index appears once, so the order of the assignments has no effect.
+ * Torch table of the level: 140 x 120 cells of 16 px, cell (x, y) at index y * 140 + x. A cell
+ * holding a value other than 0 places a torch there.
  */
 public class Decoracion {
     public static int[] antorchas;
 
     static {
-        // The length must stay at least one past the largest index set below, 15660, or class
-        // initialisation throws.
         int[] arrayHelper = new int[16800];
         arrayHelper[432] = 4;
         arrayHelper[435] = 4;

@@ -1,15 +1,13 @@
 package com.ZalriLin;
 
+/**
+ * Ghost table of the level: 140 x 120 cells of 16 px, cell (x, y) at index y * 140 + x. A cell
+ * holding a value other than 0 places a ghost there.
+ */
 public class Enemigos {
-	/**
-	 * A table of 16800 cells where each listed index holds 3 and every other cell is 0. The array
-	 * is public and shared, so writing to it affects every reader.
-	 */
 	public static int[] ghosts;
 
 	static {
-		// Every index below is under 16800. Any new index must be too, or class initialisation
-		// fails with an out-of-bounds error.
 		int[] arrayHelper = new int[16800];
 		arrayHelper[747] = 3;
 		arrayHelper[784] = 3;

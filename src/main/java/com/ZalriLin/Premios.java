@@ -1,31 +1,13 @@
 package com.ZalriLin;
 
 /**
- * Holds one shared table, monedas, that is filled once when the class is initialized. The class
- * declares no methods and no instance fields, so all use goes through the static field.
+ * Coin table of the level: 140 x 120 cells of 16 px, cell (x, y) at index y * 140 + x. A cell
+ * holding 1 places a coin there.
  */
 public class Premios {
 
-    /**
-     * The length is 16800, so valid indices run from 0 through 16799. Java zero-fills a new int
-     * array, so every index that the block below does not write stays 0. The field is public,
-     * static and not final: any code can replace the array or change an entry, and every reader
-     * sees that change for as long as the class stays loaded. Nothing here restores the starting
-     * values, so code that changes entries and later needs the initial table must keep its own
-     * copy. This declaration must stay above the static block, because Java runs static
-     * initializers in textual order, and the block's reads of monedas would be an illegal forward
-     * reference if the block came first.
-     */
     public static int[] monedas = new int[16800];
     static{
-        // This block runs once, on the first active use of Premios (for example the first read of
-        // monedas), after the array above has been created. Every write stores the same value 1,
-        // and writing an index a second time changes nothing, so the order of these lines does not
-        // affect the result. The lowest index written is 864 and the highest is 14200, so indices
-        // 0 through 863 stay 0. Any index added here must stay below 16800. An index out of range
-        // throws ArrayIndexOutOfBoundsException during class initialization, which reaches the
-        // first caller as ExceptionInInitializerError and leaves the class unusable for the rest
-        // of the run, with later uses failing with NoClassDefFoundError.
         monedas[864] = 1;
         monedas[865] = 1;
         monedas[866] = 1;
@@ -422,8 +404,6 @@ public class Premios {
         monedas[3071] = 1;
         monedas[3072] = 1;
         monedas[3073] = 1;
-        // No index from 3074 through 4225 is written, so that whole span stays 0. An entry set to
-        // 1 only inside this gap has to be added as its own line.
         monedas[4226] = 1;
         monedas[4227] = 1;
         monedas[4228] = 1;
@@ -785,7 +765,6 @@ public class Premios {
         monedas[6131] = 1;
         monedas[6132] = 1;
         monedas[6133] = 1;
-        // No index from 6134 through 7085 is written, so that span stays 0.
         monedas[7086] = 1;
         monedas[7091] = 1;
         monedas[7226] = 1;
@@ -914,7 +893,6 @@ public class Premios {
         monedas[9843] = 1;
         monedas[9968] = 1;
         monedas[9983] = 1;
-        // No index from 9984 through 10081 is written, so that span stays 0.
         monedas[10082] = 1;
         monedas[10083] = 1;
         monedas[10092] = 1;
@@ -1394,7 +1372,6 @@ public class Premios {
         monedas[12765] = 1;
         monedas[12766] = 1;
         monedas[12767] = 1;
-        // No index from 12768 through 13747 is written, so that span stays 0.
         monedas[13748] = 1;
         monedas[13749] = 1;
         monedas[13750] = 1;
@@ -1468,8 +1445,6 @@ public class Premios {
         monedas[14197] = 1;
         monedas[14198] = 1;
         monedas[14199] = 1;
-        // This is the last and highest write. Indices 14201 through 16799 are never set here and
-        // keep the default 0.
         monedas[14200] = 1;
     }
 }
