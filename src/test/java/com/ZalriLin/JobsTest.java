@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * One test a job of jobs.md, through the activity as Android starts it. The render thread is left
+ * One test a job of the game, through the activity as Android starts it. The render thread is left
  * off (the activity is not resumed) and frames are stepped by hand, 0.02 s each.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -157,7 +157,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j1StartLoadsEverythingShowsTheLoadingScreenThenTheGame() throws Exception {
+	public void startLoadsEverythingShowsTheLoadingScreenThenTheGame() throws Exception {
 		launch();
 		assertTrue(game.getCurrentScreen() instanceof LoadingScreen);
 		assertNotNull(Assets.music);
@@ -179,7 +179,7 @@ public class JobsTest {
 		assertEquals(GameState.Ready, screen().state);
 	}
 	@Test
-	public void j2ReadyScreenDropsTheSignWithSoundAndVibrationAndAnimatesTheWorld() throws Exception {
+	public void readyScreenDropsTheSignWithSoundAndVibrationAndAnimatesTheWorld() throws Exception {
 		GameScreen screen = ready();
 		Sprite ghost = ((List<Sprite>) get(screen, "ghosts")).get(0);
 		int ghostX = ghost.getX();
@@ -200,7 +200,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j3OptionsMenuTogglesMusicAndSoundAndReturnsToReady() throws Exception {
+	public void optionsMenuTogglesMusicAndSoundAndReturnsToReady() throws Exception {
 		GameScreen screen = ready();
 		frames(45);
 		assertTrue(shows(0xFFD9C38F, 305, 125, 315, 135));
@@ -221,7 +221,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j4ArrowPadsStartTheRunAndSteerTheSnakeUntilAWall() throws Exception {
+	public void arrowPadsStartTheRunAndSteerTheSnakeUntilAWall() throws Exception {
 		GameScreen screen = ready();
 		tap(LEFT);
 		assertEquals(GameState.Running, screen.state);
@@ -236,7 +236,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j5CoinsAndEmeraldsScoreGrowTheSnakeAndPlayTheirSounds() throws Exception {
+	public void coinsAndEmeraldsScoreGrowTheSnakeAndPlayTheirSounds() throws Exception {
 		GameScreen screen = ready();
 		toFirstEmerald();
 		assertEquals(1500, AnimatedBonus.score);
@@ -257,7 +257,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j6BitingItselfCutsTheTailIntoExplosionsThatDestroyGhosts() throws Exception {
+	public void bitingItselfCutsTheTailIntoExplosionsThatDestroyGhosts() throws Exception {
 		GameScreen screen = ready();
 		tap(LEFT);
 		steer(DOWN, 1, 68);
@@ -282,7 +282,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j7CaughtEndsTheGameAndATouchAfterTwoSecondsSavesTheScore() throws Exception {
+	public void caughtEndsTheGameAndATouchAfterTwoSecondsSavesTheScore() throws Exception {
 		GameScreen screen = ready();
 		tap(DOWN);
 		steer(DOWN, 1, 96);
@@ -304,7 +304,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j8TheSixthEmeraldWakesTheLastGhostAndTheSeventhEndsTheMission() throws Exception {
+	public void theSixthEmeraldWakesTheLastGhostAndTheSeventhEndsTheMission() throws Exception {
 		GameScreen screen = ready();
 		AnimatedBonus.esmeraldas = 5;
 		toFirstEmerald();
@@ -335,7 +335,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j9PausingARunningGameShowsPausedUntilATouch() throws Exception {
+	public void pausingARunningGameShowsPausedUntilATouch() throws Exception {
 		GameScreen screen = ready();
 		tap(LEFT);
 		controller.resume();
@@ -348,7 +348,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j10SavedSettingsAreReadAtStartAndShowInTheMenu() throws Exception {
+	public void savedSettingsAreReadAtStartAndShowInTheMenu() throws Exception {
 		File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), ".templesnake");
 		Files.write(file.toPath(), "false\nfalse\n900\n3\n2\n".getBytes());
 		GameScreen screen = ready();
